@@ -1,0 +1,7 @@
+package Share.Commands;
+
+public class RegisteredPermission
+{
+    public String permissionNode;
+    public String permissionDescription;
+}
