@@ -22,7 +22,7 @@ public class PlayerItemDamageListener implements Listener
 
         if(e.getItem().getType().toString().endsWith("_BOOTS") && e.getItem().getEnchantments().containsKey(Enchantment.SOUL_SPEED) && !p.isInsideVehicle())
         {
-            Material mat =  p.getLocation().getBlock().getType(); //Getting the block at the player's feet, the one player is currently on
+            Material mat =  p.getLocation().clone().subtract(0, .01, 0).getBlock().getType(); //Getting the block just below the player's feet, the one player is currently on
             if(mat.toString().endsWith("_CARPET"))
             {
                 //Inside a carpet, must be standing on the one below

@@ -28,6 +28,7 @@ class PlayerItemDamageListenerTest
         world.getBlockAt(2, 65, 0).setType(Material.WHITE_CARPET);
         world.getBlockAt(3, 64, 0).setType(Material.SOUL_SOIL);
         world.getBlockAt(3, 65, 0).setType(Material.WHITE_CARPET);
+        world.getBlockAt(4, 64, 0).setType(Material.SOUL_SOIL);
     }
 
     //A player who has just walked from another block to x, y, z.
@@ -49,9 +50,10 @@ class PlayerItemDamageListenerTest
     }
 
     @Test
-    void enabledPluginCancelsSoulSpeedWearWhileWalkingOnSoulSand()
+    void enabledPluginCancelsSoulSpeedWearWhileWalkingOnSoulSandOrSoulSoil()
     {
         assertTrue(damageCancelled(walkTo(1.5, 64.875, 0.5), Material.DIAMOND_BOOTS, 1, Enchantment.SOUL_SPEED));
+        assertTrue(damageCancelled(walkTo(4.5, 65, 0.5), Material.DIAMOND_BOOTS, 1, Enchantment.SOUL_SPEED));
     }
 
     @Test
